@@ -11,6 +11,7 @@ public class Purchase {
     private static final Purchase INSTANCE = new Purchase();
     public String mAppId;
     public String mAppKey;
+    public Context mContext;
     public OnPurchaseListener mListener;
 
     public static Purchase getInstance() {
@@ -23,6 +24,7 @@ public class Purchase {
     }
 
     public void init(Context context, OnPurchaseListener listener) {
+        mContext = context;
         mListener = listener;
     }
 

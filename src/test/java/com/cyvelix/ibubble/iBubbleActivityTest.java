@@ -61,11 +61,10 @@ public class iBubbleActivityTest {
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("exitGame"), mTold);
 
-        mTold.clear();
         dialog = showExitDialog();
         click(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
-        assertEquals(List.of(), mTold);
+        assertEquals(List.of("exitGame"), mTold);
     }
 
     @Test
