@@ -50,13 +50,11 @@ public class iBubbleActivity extends Cocos2dxActivity {
     }
 
     public static String getVersionName() {
-        final PackageInfo X = getPackageInfo();
-        return X.versionName;
+        return getPackageInfo().versionName;
     }
 
     public static String getPackName() {
-        final PackageInfo X = getPackageInfo();
-        return X.packageName;
+        return getPackageInfo().packageName;
     }
 
     public static void showExitGameDialog() {
