@@ -34,9 +34,9 @@ public class iBubbleActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mActivity = this;
-        this.mContext = this;
-        this.mHandler = new Handler();
+        mActivity = this;
+        mContext = this;
+        mHandler = new Handler();
 
         TalkingDataGA.init(this, getTalkingGameAppId(), getTalkingGameChannelId());
         mPurchaseListener = new MMPurchaseListener(this);
